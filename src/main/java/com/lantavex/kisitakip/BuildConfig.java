@@ -1,0 +1,5 @@
+package com.lantavex.kisitakip;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
