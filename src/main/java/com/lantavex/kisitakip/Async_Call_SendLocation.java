@@ -127,11 +127,11 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 
 	public JSONObject getLocationInfo() {
 		StringBuilder stringBuilder = new StringBuilder();
-		String url1 = "http://maps.google.com/maps/api/geocode/json?latlng="
+		String url1 = MyVariables.GEOCODE_URL + "?latlng="
 				+ MyVariables.latitude + "," + MyVariables.longitude
 				+ "&region=TR&sensor=true";
 		HttpGet httpGet = new HttpGet(
-				"http://maps.google.com/maps/api/geocode/json?latlng="
+				MyVariables.GEOCODE_URL + "?latlng="
 						+ MyVariables.latitude + "," + MyVariables.longitude
 						+ "&region=TR&sensor=true&language=tr");
 

@@ -30,6 +30,8 @@ public class MyVariables {
 	public static String NAMESPACE = "http://tempuri.org/", METHOD_NAME = "Add",
 			SOAP_ACTION = "http://tempuri.org/Add", URL = "http://tracking.example/KisiTakipService.asmx";
 
+	public static String GEOCODE_URL = "http://maps.google.com/maps/api/geocode/json";
+
 	public static MainActivity HaritaView = null;
 
 	public static long ZAMAN = 20000;
