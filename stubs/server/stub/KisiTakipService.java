@@ -62,11 +62,12 @@ public class KisiTakipService {
 					fields.put(n.getLocalName(), n.getTextContent());
 			String name = method.getLocalName();
 			boolean known = password.equals(fields.remove("sifre")) && devices.contains(fields.get("DeviceID"));
+			if (!name.equals("CihazYetkilimi") && !name.equals("InsertKonum"))
+				throw new IllegalArgumentException("Unknown method " + name);
 			if (name.equals("InsertKonum") && known) {
 				rows.add(fields);
 				System.out.println("InsertKonum " + fields);
-			} else if (!name.equals("CihazYetkilimi") && !name.equals("InsertKonum"))
-				throw new IllegalArgumentException("Unknown method " + name);
+			}
 			body = "<" + name + "Response xmlns=\"http://tempuri.org/\"><" + name + "Result>" + known
 					+ "</" + name + "Result></" + name + "Response>";
 		} catch (Exception e) {

@@ -68,9 +68,12 @@ public class KisiTakipTest {
 		return (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
 	}
 
+	static ConnectivityManager connectivity() {
+		return (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+	}
+
 	static void setMobile(NetworkInfo info) {
-		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
+		shadowOf(connectivity()).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
 	}
 
 	@Test
@@ -154,8 +157,7 @@ public class KisiTakipTest {
 		start("cihaz-1");
 		fireAlarm();
 		reportPosition(41.0, 29.0);
-		NetworkInfo mobile = ((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
-				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo mobile = connectivity().getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		setMobile(null);
 		fireAlarm();
 		assertTrue(server.rows.isEmpty());
