@@ -83,9 +83,9 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 					MyVariables.context.getContentResolver(),
 					Settings.Secure.ANDROID_ID));
 			Request.addProperty("enlem1",
-					String.valueOf(MyVariables.longitude));
-			Request.addProperty("boylam1",
 					String.valueOf(MyVariables.latitude));
+			Request.addProperty("boylam1",
+					String.valueOf(MyVariables.longitude));
 			Request.addProperty("konum", adresStr);
 			Request.addProperty("sifre", "YOUR_SERVICE_PASSWORD");
 
@@ -105,8 +105,8 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 
 			SQLiteDatabase myDB = MyVariables.myDB;
 
-			String enlemDeger = String.valueOf(MyVariables.longitude);
-			String boylamDeger = String.valueOf(MyVariables.latitude);
+			String enlemDeger = String.valueOf(MyVariables.latitude);
+			String boylamDeger = String.valueOf(MyVariables.longitude);
 			String TableName = "myTable";
 
 			myDB.execSQL("INSERT INTO " + TableName
@@ -125,7 +125,7 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 		// ************
 	}
 
-	public JSONObject getLocationInfo() {
+	public JSONObject getLocationInfo() throws IOException {
 		StringBuilder stringBuilder = new StringBuilder();
 		String url1 = MyVariables.GEOCODE_URL + "?latlng="
 				+ MyVariables.latitude + "," + MyVariables.longitude
@@ -149,8 +149,11 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 			while ((line = in.readLine()) != null) {
 				stringBuilder.append(line);
 			}
+			in.close();
 		} catch (ClientProtocolException e) {
+			throw e;
 		} catch (IOException e) {
+			throw e;
 		}
 
 		// Get JSONObject from input data

@@ -281,8 +281,10 @@ public class MainActivity extends Activity implements
 
 		} catch (IOException exception) {
 			MyVariables.AlertMesaj = "İşlem Başarısız";
+			showMessageDialog(MainActivity.this, MyVariables.AlertMesaj);
 		} catch (XmlPullParserException exception) {
 			MyVariables.AlertMesaj = "İşlem Başarısız";
+			showMessageDialog(MainActivity.this, MyVariables.AlertMesaj);
 		}
 
 	}
@@ -346,6 +348,7 @@ public class MainActivity extends Activity implements
 				kayitlimi();
 			} catch (Exception exception) {
 				MyVariables.AlertMesaj = "İşlem Başarısız";
+				showMessageDialog(MainActivity.this, MyVariables.AlertMesaj);
 				exception.printStackTrace();
 			}
 			return null;
@@ -421,8 +424,10 @@ public class MainActivity extends Activity implements
 		super.onDestroy();
 		cancelRepeatingTimer();
 		// locationclient is only created when Google Play Services is available
-		if (locationclient != null)
+		if (locationclient != null) {
 			locationclient.removeLocationUpdates(mPendingIntent);
+			locationclient.disconnect();
+		}
 	}
 
 	@Override

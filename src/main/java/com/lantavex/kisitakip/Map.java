@@ -48,6 +48,7 @@ public class Map {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(MyVariables.HaritaView, "Harita Yüklenemedi", Toast.LENGTH_SHORT).show();
 		}
 
 	}

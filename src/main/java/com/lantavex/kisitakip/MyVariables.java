@@ -28,9 +28,9 @@ public class MyVariables {
 	public static Spinner spinner;
 
 	public static String NAMESPACE = "http://tempuri.org/", METHOD_NAME = "Add",
-			SOAP_ACTION = "http://tempuri.org/Add", URL = "http://tracking.example/KisiTakipService.asmx";
+			SOAP_ACTION = "http://tempuri.org/Add", URL = "https://tracking.example/KisiTakipService.asmx";
 
-	public static String GEOCODE_URL = "http://maps.google.com/maps/api/geocode/json";
+	public static String GEOCODE_URL = "https://maps.google.com/maps/api/geocode/json";
 
 	public static MainActivity HaritaView = null;
 

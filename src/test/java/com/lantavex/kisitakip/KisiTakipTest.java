@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -149,7 +150,10 @@ public class KisiTakipTest {
 		assertEquals(1, server.rows.size());
 		assertEquals("cihaz-1", server.rows.get(0).get("DeviceID"));
 		assertEquals("Enlem 41.0, Boylam 29.0", server.rows.get(0).get("konum"));
+		assertEquals("41.0", server.rows.get(0).get("enlem1"));
+		assertEquals("29.0", server.rows.get(0).get("boylam1"));
 		assertEquals(1, storedRows());
+		assertEquals("41.0,29.0", DatabaseUtils.stringForQuery(MyVariables.myDB, "SELECT enlem || ',' || boylam FROM myTable", null));
 	}
 
 	@Test

@@ -26,6 +26,10 @@ public class LocationClient {
 		callbacks.onConnected(null);
 	}
 
+	public void disconnect() {
+		connected = false;
+	}
+
 	public boolean isConnected() {
 		return connected;
 	}
