@@ -127,9 +127,6 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 
 	public JSONObject getLocationInfo() throws IOException {
 		StringBuilder stringBuilder = new StringBuilder();
-		String url1 = MyVariables.GEOCODE_URL + "?latlng="
-				+ MyVariables.latitude + "," + MyVariables.longitude
-				+ "&region=TR&sensor=true";
 		HttpGet httpGet = new HttpGet(
 				MyVariables.GEOCODE_URL + "?latlng="
 						+ MyVariables.latitude + "," + MyVariables.longitude

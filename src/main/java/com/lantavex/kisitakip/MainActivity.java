@@ -86,8 +86,6 @@ public class MainActivity extends Activity implements
 	public boolean onOptionsItemSelected(MenuItem item) {
 		super.onOptionsItemSelected(item);
 
-		int itemId = item.getItemId();
-
 		mMap.setMapType(mapType);
 		return true;
 	}
@@ -150,7 +148,7 @@ public class MainActivity extends Activity implements
 		// Take Time Index From sureler Array Then Set Spinner.
 		for (int i = 0; i < sureler.length; i++) {
 			if (sureler[i]
-					.substring(0, sureler[i].toString().length() - 2)
+					.substring(0, sureler[i].length() - 2)
 					.equals(String.valueOf(MyVariables.ZAMAN).substring(0,
 							String.valueOf(MyVariables.ZAMAN).length() - 3)))
 				spinner.setSelection(i);
