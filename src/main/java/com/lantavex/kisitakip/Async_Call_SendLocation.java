@@ -42,26 +42,26 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 			try {
 				JSONObject json = getLocationInfo();
 
-				JSONObject JSON = null;
+				JSONObject result = null;
 
 				try {
-					JSON = json.getJSONArray("results").getJSONObject(0);
+					result = json.getJSONArray("results").getJSONObject(0);
 
-					adresStr = JSON.getString("formatted_address");
+					adresStr = result.getString("formatted_address");
 
-					JSONObject temp2 = JSON.getJSONObject("geometry")
+					JSONObject location = result.getJSONObject("geometry")
 							.getJSONObject("location");
 
 					MyVariables.latitude = Float
-							.valueOf(temp2.getString("lat"));
+							.valueOf(location.getString("lat"));
 					MyVariables.longitude = Float
-							.valueOf(temp2.getString("lng"));
+							.valueOf(location.getString("lng"));
 
-				} catch (JSONException e2) {
-					e2.printStackTrace();
+				} catch (JSONException e) {
+					e.printStackTrace();
 				}
-			} catch (Exception e3) {
-				e3.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 				adresStr = "Adres Bilgisi için Servise Bağlanılamıyor...";
 			}
 
@@ -157,8 +157,8 @@ class Async_Call_SendLocation extends AsyncTask<String, Void, Void> {
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject = new JSONObject(stringBuilder.toString());
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
 
 		return jsonObject;

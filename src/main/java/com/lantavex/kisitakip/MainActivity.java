@@ -71,7 +71,7 @@ public class MainActivity extends Activity implements
 
 	private AlarmManagerBroadcastReceiver alarm;
 
-	SharedPreferences mSharedPrefs1;
+	SharedPreferences mSharedPrefs;
 
 	Long returnLong, locationServiceFlag;
 	Long sure;
@@ -100,9 +100,9 @@ public class MainActivity extends Activity implements
 
 		MyVariables.context = this;
 
-		mSharedPrefs1 = getSharedPreferences("xmlFile", 0);
-		returnLong = mSharedPrefs1.getLong("Zaman", 0);
-		locationServiceFlag = mSharedPrefs1.getLong("locationServiceFlag", 0);
+		mSharedPrefs = getSharedPreferences("xmlFile", 0);
+		returnLong = mSharedPrefs.getLong("Zaman", 0);
+		locationServiceFlag = mSharedPrefs.getLong("locationServiceFlag", 0);
 
 		if (returnLong != null && returnLong != 0)
 			MyVariables.ZAMAN = returnLong;
@@ -116,16 +116,16 @@ public class MainActivity extends Activity implements
 
 		MyVariables.myDB = myDB;
 
-		String databaseFlag = mSharedPrefs1.getString("databaseflag", "");
+		String databaseFlag = mSharedPrefs.getString("databaseflag", "");
 
 		if (!"1".equals(databaseFlag)) {
 			try {
 				myDB.execSQL("CREATE TABLE IF NOT EXISTS " + TableName
 						+ " (enlem VARCHAR, boylam VARCHAR);");
 
-				SharedPreferences.Editor mPrefsEditor1 = mSharedPrefs1.edit();
-				mPrefsEditor1.putString("databaseflag", "1");
-				mPrefsEditor1.commit();
+				SharedPreferences.Editor prefsEditor = mSharedPrefs.edit();
+				prefsEditor.putString("databaseflag", "1");
+				prefsEditor.commit();
 			} catch (Exception e) {
 			}
 		}
@@ -201,9 +201,9 @@ public class MainActivity extends Activity implements
 					@Override
 					public void onClick(View v) {
 
-						SharedPreferences.Editor mPrefsEditor1 = mSharedPrefs1.edit();
-						mPrefsEditor1.putLong("Zaman", sure);
-						mPrefsEditor1.commit();
+						SharedPreferences.Editor prefsEditor = mSharedPrefs.edit();
+						prefsEditor.putLong("Zaman", sure);
+						prefsEditor.commit();
 
 						MyVariables.ZAMAN = sure;
 
@@ -267,10 +267,10 @@ public class MainActivity extends Activity implements
 
 			SoapObject response = (SoapObject) envelope.bodyIn;
 
-			String result2 = response.getProperty("CihazYetkilimiResult")
+			String result = response.getProperty("CihazYetkilimiResult")
 					.toString();
 
-			if (result2.equals("true"))
+			if (result.equals("true"))
 				IsKayitliFlag = true;
 			else {
 				IsKayitliFlag = false;
@@ -374,9 +374,9 @@ public class MainActivity extends Activity implements
 								locationclient.requestLocationUpdates(
 										locationrequest, mPendingIntent);
 
-								SharedPreferences.Editor mPrefsEditor1 = mSharedPrefs1.edit();
-								mPrefsEditor1.putLong("locationServiceFlag", 1);
-								mPrefsEditor1.commit();
+								SharedPreferences.Editor prefsEditor = mSharedPrefs.edit();
+								prefsEditor.putLong("locationServiceFlag", 1);
+								prefsEditor.commit();
 							}
 						} else {
 							if (locationclient != null
@@ -386,9 +386,9 @@ public class MainActivity extends Activity implements
 								locationclient.requestLocationUpdates(
 										locationrequest, mPendingIntent);
 
-								SharedPreferences.Editor mPrefsEditor1 = mSharedPrefs1.edit();
-								mPrefsEditor1.putLong("locationServiceFlag", 1);
-								mPrefsEditor1.commit();
+								SharedPreferences.Editor prefsEditor = mSharedPrefs.edit();
+								prefsEditor.putLong("locationServiceFlag", 1);
+								prefsEditor.commit();
 							}
 						}
 					} catch (Exception ex) {

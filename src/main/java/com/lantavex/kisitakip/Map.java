@@ -18,9 +18,9 @@ public class Map {
 
 		try {
 			
-			MapFragment ab = ((MapFragment) MyVariables.HaritaView.getFragmentManager().findFragmentById(R.id.map));
+			MapFragment mapFragment = ((MapFragment) MyVariables.HaritaView.getFragmentManager().findFragmentById(R.id.map));
 
-			googleMap = ab.getMap();
+			googleMap = mapFragment.getMap();
 
 			googleMap.setMyLocationEnabled(true);
 			googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
@@ -33,9 +33,9 @@ public class Map {
 				@Override
 				public void onMyLocationChange(Location location) {
 					try {
-						MyPosition2 = new LatLng(location.getLatitude(), location.getLongitude());
+						MyPosition = new LatLng(location.getLatitude(), location.getLongitude());
 						if (MyVariables.HaritaView.firstRun == true) {
-							googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MyPosition2, 17));
+							googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(MyPosition, 17));
 							MyVariables.HaritaView.firstRun = false;
 						}
 
@@ -53,6 +53,6 @@ public class Map {
 
 	}
 
-	public static LatLng MyPosition2;
+	public static LatLng MyPosition;
 
 }
