@@ -100,7 +100,7 @@ public class MainActivity extends Activity implements
 
 		MyVariables.context = this;
 
-		mSharedPrefs = getSharedPreferences("xmlFile", 0);
+		mSharedPrefs = getSharedPreferences("xmlFile", MODE_PRIVATE);
 		returnLong = mSharedPrefs.getLong("Zaman", 0);
 		locationServiceFlag = mSharedPrefs.getLong("locationServiceFlag", 0);
 
