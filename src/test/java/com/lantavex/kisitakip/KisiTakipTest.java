@@ -54,7 +54,7 @@ public class KisiTakipTest {
 	}
 
 	static SharedPreferences prefs() {
-		return app().getSharedPreferences("xmlFile", 0);
+		return app().getSharedPreferences("xmlFile", Context.MODE_PRIVATE);
 	}
 
 	static String latestAlert() {
